@@ -26,6 +26,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollBar;
+import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -217,6 +218,19 @@ abstract class GuiTest {
 				named(add, JCheckBox.class, "Mine Collapsed").doClick();
 		});
 		click(button(add, "Add New Mine"));
+	}
+
+	// the Add Mine tab's Extended Settings: use by non-owners when a percentage is given, and the gem yield
+	void addExtendedSettings(Integer percentage, String excavations, int gemYield) throws Exception {
+		Container add = tab("Add Mine");
+		click(button(add, "Extended Settings"));
+		if (percentage != null) {
+			click(named(add, JCheckBox.class, "Useable by non-Owner"));
+			run(() -> all(add, JSpinner.class).get(0).setValue(percentage));
+			type(after(add, "Excavations per Hour:", JTextField.class), excavations);
+		}
+		run(() -> combo(add, "Gem Yield:").setSelectedIndex(gemYield));
+		click(button(add, "Confirm Settings"));
 	}
 
 	void addMine(int x, int y, String ore) throws Exception {

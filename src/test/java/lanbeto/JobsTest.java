@@ -25,7 +25,6 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
-import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -63,14 +62,7 @@ class JobsTest extends GuiTest {
 		Container add = tab("Add Mine");
 		type(all(add, JTextArea.class).get(0), "Rich vein");
 		type(field(add, "Owner:", 0), "Sefa");
-		click(button(add, "Extended Settings"));
-		click(named(add, JCheckBox.class, "Useable by non-Owner"));
-		run(() -> {
-			all(add, JSpinner.class).get(0).setValue(30);
-			combo(add, "Gem Yield:").setSelectedIndex(4);
-		});
-		type(after(add, "Excavations per Hour:", JTextField.class), "12");
-		click(button(add, "Confirm Settings"));
+		addExtendedSettings(30, "12", 4);
 
 		JTextField info = info(button(add, "Add New Mine"));
 		type(field(add, "Location:", 0), "500");

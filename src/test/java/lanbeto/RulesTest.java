@@ -14,7 +14,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
-import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
@@ -90,13 +89,6 @@ class RulesTest extends GuiTest {
 		return shown;
 	}
 
-	void addGemYield(int yield) throws Exception {
-		Container add = tab("Add Mine");
-		click(button(add, "Extended Settings"));
-		run(() -> combo(add, "Gem Yield:").setSelectedIndex(yield));
-		click(button(add, "Confirm Settings"));
-	}
-
 	void gemYieldFilter(String title, int yield) throws Exception {
 		Container filter = tab("Filter Mines");
 		click(button(filter, "More.."));
@@ -109,11 +101,11 @@ class RulesTest extends GuiTest {
 	@Test
 	void filterByOreOrGemOreAndGemCollapsedAndGemYield() throws Exception {
 		addMine(100, 200, "Iron", "Ruby", false);
-		addGemYield(4);
+		addExtendedSettings(null, null, 4);
 		addMine(1000, 200, "Gold", "Diamond", false);
-		addGemYield(2);
+		addExtendedSettings(null, null, 2);
 		addMine(2000, 200, "Not Selected", "Not Selected", true);
-		addGemYield(1);
+		addExtendedSettings(null, null, 1);
 		addMine(3000, 200, "Iron", "Diamond", false);
 		addMine(-1000, 200, "Gold", "Ruby", false);
 
@@ -142,11 +134,7 @@ class RulesTest extends GuiTest {
 		Container add = tab("Add Mine");
 		type(all(add, JTextArea.class).get(0), "Box of\n\nquartz x2");
 		type(field(add, "Owner:", 0), "Max");
-		click(button(add, "Extended Settings"));
-		click(named(add, JCheckBox.class, "Useable by non-Owner"));
-		run(() -> all(add, JSpinner.class).get(0).setValue(30));
-		type(after(add, "Excavations per Hour:", JTextField.class), "12");
-		click(button(add, "Confirm Settings"));
+		addExtendedSettings(30, "12", 4);
 		addMine(-3000, -8000, "Iron", "Quartz", false);
 		addMine(5000, 8000, "Not Selected", "Not Selected", true);
 		File chart = new File(dir, "c.txt");
@@ -165,6 +153,7 @@ class RulesTest extends GuiTest {
 		assertEquals(new Point(-3000, -8000), first.getMineCoordinate());
 		assertEquals(5, first.getOre());
 		assertEquals(3, first.getGem());
+		assertEquals(4, first.getGemYield());
 		assertFalse(first.isCollapsed());
 		assertTrue(second.isCollapsed());
 		assertEquals(0, second.getOre());
