@@ -586,6 +586,7 @@ public class Map extends JComponent{
        if (loadVector == null)
           return;
        mineVector = (Vector)loadVector.clone();
+       createGUI.clearSelectedPane();
        mineSelected = false;
        update = true;
        repaint();

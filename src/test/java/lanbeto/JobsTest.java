@@ -270,12 +270,12 @@ class JobsTest extends GuiTest {
 
 	@Test
 	void fileMenuSavesNewLoadsAndOverlaysCharts() throws Exception {
-		addMine(-3000, -8000, "Iron");
+		addMine(100, 200, "Iron");
 		JFileChooser chooser = choose("Save As", new File(dir, "chart"));
 		File saved = new File(dir, "chart.txt");
 		assertTrue(chooser.getFileFilter().accept(saved));
 		assertFalse(chooser.getFileFilter().accept(new File(dir, "map.gif")));
-		assertEquals(List.of("Version 4.0", "xfalsexfalsex-3000x-8000x5x0x2x0x1x-x-x</description>x"),
+		assertEquals(List.of("Version 4.0", "xfalsexfalsex100x200x5x0x2x0x1x-x-x</description>x"),
 				Files.readAllLines(saved.toPath()));
 		assertEquals("Mine Pattern Explorer V 4.0 - chart.txt", frame.getTitle());
 
@@ -283,12 +283,16 @@ class JobsTest extends GuiTest {
 		assertTrue(mines().isEmpty());
 		assertEquals("Mine Pattern Explorer V 4.0", frame.getTitle());
 		choose("Load", saved);
-		assertEquals(new Point(-3000, -8000), mines().get(0).getMineCoordinate());
+		assertEquals(new Point(100, 200), mines().get(0).getMineCoordinate());
 		assertEquals("Mine Pattern Explorer V 4.0 - chart.txt", frame.getTitle());
+		select(100, 200);
 		choose("Overlay With Chart", saved);
 		assertEquals(2, mines().size());
 		click(menuItem("Save"));
 		assertEquals(3, Files.readAllLines(saved.toPath()).size());
+		choose("Load", saved);
+		assertEquals(2, mines().size());
+		named(tab("Selected Mine"), JLabel.class, "No Mine Currently Selected");
 	}
 
 	Window window(String title) throws Exception {
