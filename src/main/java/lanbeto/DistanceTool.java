@@ -157,7 +157,9 @@ public class DistanceTool extends JComponent{
 					distanceLine.setLine(centrePoint, lastPoint);
 				}
 
-				circleRadius = (((newZoomValue/currentZoomValue))*circleRadius);
+				// a radius taken from the mouse above is already at the new zoom
+				if(getMousePosition() == null || fixCircle)
+					circleRadius = (((newZoomValue/currentZoomValue))*circleRadius);
 
 				cornerX = centrePoint.getX() - circleRadius;
 				cornerY = centrePoint.getY() - circleRadius;

@@ -415,10 +415,10 @@ public class Map extends JComponent{
        double newScaleValue = (screenLength / imageWidth * totalXcoords / zoomLevel);
        currentXposition = (((currentXposition - screenLength / 2.0)/currentImageScaleValue) * newScaleValue + screenLength / 2.0);
        currentYposition = (((currentYposition - screenLength / 2.0)/currentImageScaleValue) * newScaleValue + screenLength / 2.0);
-       createGUI.updateDistanceTool(currentXposition, currentYposition);
        scaleTransform.setToScale(newScaleValue, newScaleValue);
        currentImageScaleValue = newScaleValue;
        checkMapBoarders();
+       createGUI.updateDistanceTool(currentXposition, currentYposition);
        createGUI.zoomAdjust(totalXcoords / (double)zoomLevel);
        zooming = true;
        this.update = false;

@@ -345,5 +345,15 @@ class JobsTest extends GuiTest {
 		assertEquals("Not Selected", fields.get(3).getText());
 		assertEquals("Not Selected", fields.get(4).getText());
 		assertEquals("", fields.get(0).getText());
+
+		// zooming out at the map's left edge keeps the start point on its coordinate
+		run(() -> zoomBar().setValue(1000));
+		MiniMap mini = all(frame, MiniMap.class).get(0);
+		clickAt(mini, edt(() -> mini.getPosition(new Point(-3000, 0))), MouseEvent.BUTTON1);
+		rightClick(origin, 100, 300);
+		Point marked = edt(() -> map.getCoordinate(100, 300));
+		run(() -> zoomBar().setValue(2000));
+		Point shown = pixel(marked.x, marked.y);
+		assertEquals(Color.RED.getRGB(), image(all(frame, DistanceTool.class).get(0)).getRGB(shown.x, shown.y));
 	}
 }
