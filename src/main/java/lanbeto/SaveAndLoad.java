@@ -297,6 +297,7 @@ public class SaveAndLoad {
 			// If extension is something other than .txt, then cancel save
 			if (getExtension(saveFile).compareTo("txt") != 0) {
 				cancelSave = true;
+				chooseSaveFile = false;
 				return;
 			}
 
@@ -320,7 +321,7 @@ public class SaveAndLoad {
 
 			// If user stops the overwrite, cancel the save so they can choose
 			// a different filename
-			if (response == JOptionPane.CANCEL_OPTION) {
+			if (response != JOptionPane.OK_OPTION) {
 				cancelSave = true;
 				chooseSaveFile = false;
 				return;
@@ -423,6 +424,8 @@ public class SaveAndLoad {
 			out.close();
 
 		} catch (IOException ie) {
+			JOptionPane.showMessageDialog(createGUI, "Could not save to " + saveFile.getName(),
+					"Save Failed", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 

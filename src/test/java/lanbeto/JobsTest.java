@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +23,6 @@ import java.util.stream.Collectors;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JRadioButton;
@@ -293,15 +295,36 @@ class JobsTest extends GuiTest {
 		choose("Load", saved);
 		assertEquals(2, mines().size());
 		named(tab("Selected Mine"), JLabel.class, "No Mine Currently Selected");
+
+		// a refused name is not kept for Save, a closed overwrite question keeps the file
+		List<String> chart = Files.readAllLines(saved.toPath());
+		choose("Save As", new File(dir, "chart.doc"));
+		choose("Save", new File(dir, "other.txt"));
+		assertFalse(new File(dir, "chart.doc").exists());
+		assertEquals(chart, Files.readAllLines(new File(dir, "other.txt").toPath()));
+		click(menuItem("New"));
+		choose("Save As", saved);
+		close(window("Confirm Overwrite"));
+		assertEquals(chart, Files.readAllLines(saved.toPath()));
+		// a file that cannot be written is told of
+		choose("Save As", new File(dir, "missing/chart.txt"));
+		close(window("Save Failed"));
+		assertEquals("Mine Pattern Explorer V 4.0", frame.getTitle());
 	}
 
 	Window window(String title) throws Exception {
 		return edt(() -> {
 			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof JFrame && title.equals(((JFrame) w).getTitle()))
+				if (w.isShowing() && title.equals(w instanceof Frame ? ((Frame) w).getTitle()
+						: w instanceof Dialog ? ((Dialog) w).getTitle() : null))
 					return w;
 			throw new AssertionError("no window " + title);
 		});
+	}
+
+	static void close(Window w) throws Exception {
+		run(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+		idle();
 	}
 
 	@Test
