@@ -30,6 +30,8 @@ public class SaveAndLoad {
 			collapsed,
 			// Older version
 			olderVersion,
+			// Mine line holds a malformed number
+			malformed,
 			// Usable by Everyone or just by owner
 			usableByNonOwners,
 			// Overlaying loaded file on current one
@@ -160,6 +162,7 @@ public class SaveAndLoad {
 			while (line != null) {
 				// Separate the values by x's
 				st = new StringTokenizer(line, "x");
+				malformed = false;
 
 				if (!olderVersion)
 					collapsed = Boolean.parseBoolean(st.nextToken());
@@ -186,6 +189,8 @@ public class SaveAndLoad {
 						excavationsPerHour = Integer.parseInt(st.nextToken());
 					}
 				} catch (NumberFormatException nfe) {
+					// the values are not all read, so the mine is left out
+					malformed = true;
 				}
 
 				// Replace dash with no owner
@@ -237,13 +242,20 @@ public class SaveAndLoad {
 				description = description.replaceAll("@star@", "x");
 
 				// Create mine and add it
-				loadMines.add(new Mine(description, owner, usableByNonOwners,
+				if (!malformed)
+					loadMines.add(new Mine(description, owner, usableByNonOwners,
 						ownerPercentage, excavationsPerHour, x, y, ore, gem,
 						gemYield, collapsed));
 			}
 
+			try {
+				br.close();
+			} catch (IOException ie) {
+			}
+
 		} catch (FileNotFoundException fe) {
 			System.err.println(fe);
+			return null;
 		}
 
 		// Set window title to show current save file
