@@ -170,11 +170,9 @@ public class Map extends JComponent{
        }
        // if the selected mine is no longer displayed, deselect it and clear the selection pane
        if (mineSelected && !mineVector.isEmpty()){
-           if (!isSelectable.isEmpty()){
-               if (!isSelectable.contains(new Integer(selectedIndex))){
-                   mineSelected = false;
-                   createGUI.clearSelectedPane();
-               }
+           if (!isSelectable.contains(new Integer(selectedIndex))){
+               mineSelected = false;
+               createGUI.clearSelectedPane();
            }
        }
     }
