@@ -1232,7 +1232,7 @@ public class CreateGUI extends JFrame
 			return false;
 		}
 		int xCoord = Integer.parseInt(xString);
-		if(xCoord < -3071 || xCoord > 5119) 
+		if(xCoord < Map.minXcoord || xCoord > Map.maxXcoord) 
 		{
 			return false;
 		}
@@ -1245,7 +1245,7 @@ public class CreateGUI extends JFrame
 			return false;
 		}
 		int yCoord = Integer.parseInt(yString);
-		if(yCoord < -8191 || yCoord > 8191) 
+		if(yCoord < Map.minYcoord || yCoord > Map.maxYcoord) 
 		{
 			return false;
 		}
@@ -1348,12 +1348,12 @@ public class CreateGUI extends JFrame
 		String y = selectedYcoordField.getText();
 		
 		if(!checkLegalXCoordinate(x))		{
-			selectedSaveInfoField.setText("Enter legal X (" + -3071 + " > X < " + 5119 + ")");
+			selectedSaveInfoField.setText("Enter legal X (" + Map.minXcoord + " > X < " + Map.maxXcoord + ")");
 			selectedSaveChangesButton.setEnabled(false);
 			return;
 		}		
 		if(!checkLegalYCoordinate(y))		{
-			selectedSaveInfoField.setText("Enter legal Y (" + -8191 + " > Y < " + 8191 + ")");
+			selectedSaveInfoField.setText("Enter legal Y (" + Map.minYcoord + " > Y < " + Map.maxYcoord + ")");
 			selectedSaveChangesButton.setEnabled(false);
 			return;
 		}
@@ -1379,12 +1379,12 @@ public class CreateGUI extends JFrame
 		String y = addYcoordField.getText();
 		
 		if(!checkLegalXCoordinate(x))		{
-			addInfoField.setText("Enter legal X (" + -3071 + " > X < " + 5119 + ")");
+			addInfoField.setText("Enter legal X (" + Map.minXcoord + " > X < " + Map.maxXcoord + ")");
 			addButton.setEnabled(false);
 			return;
 		}		
 		if(!checkLegalYCoordinate(y))		{
-			addInfoField.setText("Enter legal Y (" + -8191 + " > Y < " + 8191 + ")");
+			addInfoField.setText("Enter legal Y (" + Map.minYcoord + " > Y < " + Map.maxYcoord + ")");
 			addButton.setEnabled(false);
 			return;
 		}

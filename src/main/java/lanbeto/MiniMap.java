@@ -67,8 +67,8 @@ public class MiniMap extends JComponent{
 	
 	// The map spans x from -3071 to 5119 and y from 8191 (top) down to -8191.
 	public Point getCoords(Point position) {
-		double xCoord = position.getX()*8190/miniMap.getWidth(this) + -3071;
-		double yCoord = 8191 - position.getY()*16382/miniMap.getHeight(this);
+		double xCoord = position.getX()*Map.totalXcoords/miniMap.getWidth(this) + Map.minXcoord;
+		double yCoord = Map.maxYcoord - position.getY()*Map.totalYcoords/miniMap.getHeight(this);
 		return new Point((int)xCoord, (int)yCoord);
 	}
 	
@@ -91,11 +91,11 @@ public class MiniMap extends JComponent{
 	
 	public Point getPosition(Point coordinate) {
 		
-		double xCoordDist = coordinate.getX() - -3071;
-		double yCoordDist = 8191 - coordinate.getY();
+		double xCoordDist = coordinate.getX() - Map.minXcoord;
+		double yCoordDist = Map.maxYcoord - coordinate.getY();
 		
-		double xPosition = xCoordDist*miniMap.getWidth(this)/8190;
-		double yPosition = yCoordDist*miniMap.getHeight(this)/16382;
+		double xPosition = xCoordDist*miniMap.getWidth(this)/Map.totalXcoords;
+		double yPosition = yCoordDist*miniMap.getHeight(this)/Map.totalYcoords;
 		
 		return new Point((int)xPosition,(int)yPosition);
 	}
