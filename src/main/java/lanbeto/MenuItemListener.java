@@ -5,8 +5,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import javax.swing.JMenuItem;
-
 public class MenuItemListener implements ActionListener, ItemListener {
 	
 	private CreateGUI createGUI;
@@ -17,14 +15,12 @@ public class MenuItemListener implements ActionListener, ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		Object source = e.getItemSelectable();
-		createGUI.performMenuAction(source);		
+		createGUI.performMenuAction(e.getItemSelectable());		
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		JMenuItem source = (JMenuItem)(JMenuItem)e.getSource();
-		createGUI.performMenuAction(source);
+		createGUI.performMenuAction(e.getSource());
 	}
 
 }
