@@ -37,7 +37,7 @@ public class Map extends JComponent{
     // shape property variables
     private Ellipse2D.Double mineCircle;
     private int []displayOres, displayGems;
-    private int zoomLevel = 8190, mouseXcoord, mouseYcoord, filterMode, filterGemYield;
+    private int zoomLevel = maxCoordsPerScreenLength, mouseXcoord, mouseYcoord, filterMode, filterGemYield;
     private Point selectionPoint;
     private double mineSize, oreSquareSize, currentImageScaleValue;
     private double currentXposition, currentYposition, imageWidth, imageHeight;
@@ -143,9 +143,9 @@ public class Map extends JComponent{
            else if (!mine.isCollapsed() || displayCollapsedMines){
                if (this.displayWhenBothOreAndGemMatch){
                    for (int j = 0; j < displayOres.length; j++){
-                       if (((Mine)mineVector.get(i)).getOre() == displayOres[j]){
+                       if (mine.getOre() == displayOres[j]){
                           for (int k = 0; k < displayGems.length; k++)
-                              if (((Mine)mineVector.get(i)).getGem() == displayGems[k])
+                              if (mine.getGem() == displayGems[k])
                                   isSelectable.add(new Integer(i));
                           j = displayOres.length;
                        }
@@ -154,7 +154,7 @@ public class Map extends JComponent{
                else{
                    hasBeenDisplayed = false;
                    for (int j = 0; j < displayOres.length; j++){
-                       if (((Mine)mineVector.get(i)).getOre() == displayOres[j]){
+                       if (mine.getOre() == displayOres[j]){
                           isSelectable.add(new Integer(i));
                           hasBeenDisplayed = true;
                           j = displayOres.length;
@@ -162,7 +162,7 @@ public class Map extends JComponent{
                    }
                    if (!hasBeenDisplayed){
                        for (int j = 0; j < displayGems.length; j++)
-                           if (((Mine)mineVector.get(i)).getGem() == displayGems[j])
+                           if (mine.getGem() == displayGems[j])
                                isSelectable.add(new Integer(i));
                    }
               }
