@@ -70,7 +70,7 @@ public class SaveAndLoad {
 		// Build file chooser
 		chooser = new JFileChooser();
 
-		// Allow the file chooser to only show lanbeto .txt files
+		// Allow the file chooser to only show MPE .txt files
 		chooser.addChoosableFileFilter(new MPEFileFilter());
 		chooser.setAcceptAllFileFilterUsed(false);
 
@@ -387,7 +387,7 @@ public class SaveAndLoad {
 
 	}
 
-	// Outputs the current lanbeto file
+	// Outputs the current MPE file
 	public void writeFile() {
 		try {
 			out = new PrintWriter(new BufferedWriter(new FileWriter(saveFile)));
