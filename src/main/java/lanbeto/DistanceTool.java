@@ -138,6 +138,8 @@ public class DistanceTool extends JComponent{
 			if (displayCircle) {
 				// move the centre to the current map position of the start coordinate
 				centrePoint.setLocation(map.getPosition((Point)coordinatePoint).getX(), map.getPosition((Point)coordinatePoint).getY());
+				// scale the radius to the new zoom; a radius taken from the mouse below replaces it
+				circleRadius = (((newZoomValue/currentZoomValue))*circleRadius);
 
 				if(getMousePosition() != null && !fixCircle) {
 					endPoint = getMousePosition();
@@ -156,10 +158,6 @@ public class DistanceTool extends JComponent{
 					lastPoint.setLocation(map.getPosition((Point)updateEndPoint).getX(), map.getPosition((Point)updateEndPoint).getY());
 					distanceLine.setLine(centrePoint, lastPoint);
 				}
-
-				// a radius taken from the mouse above is already at the new zoom
-				if(getMousePosition() == null || fixCircle)
-					circleRadius = (((newZoomValue/currentZoomValue))*circleRadius);
 
 				cornerX = centrePoint.getX() - circleRadius;
 				cornerY = centrePoint.getY() - circleRadius;
