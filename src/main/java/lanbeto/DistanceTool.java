@@ -189,6 +189,7 @@ public class DistanceTool extends JComponent{
 		centreSet = true;
 		fixCircle = true;
 		coordinatePoint = point;
+		currentZoomValue = map.getRelativeZoomValue();
 		createGUI.setStartPointField((int)coordinatePoint.getX() + ", " + (int)coordinatePoint.getY());
 
 	}

@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Container;
 import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -207,6 +210,9 @@ class RulesTest extends GuiTest {
 	@Test
 	void distanceSettingsConfirmOnlyLegalFieldsAndDrawEachMode() throws Exception {
 		Container tool = tab("Distance Tool");
+		run(() -> zoomBar().setValue(4000));
+		MiniMap mini = all(frame, MiniMap.class).get(0);
+		clickAt(mini, edt(() -> mini.getPosition(new Point(100, 200))), MouseEvent.BUTTON1);
 		click(button(tool, "Alter Settings"));
 		JButton confirm = button(tool, "Confirm");
 		assertFalse(confirm.isEnabled());
@@ -240,6 +246,15 @@ class RulesTest extends GuiTest {
 		click(button(tool, "Alter Settings"));
 		click(button(tool, "Cancel"));
 		assertShows(tool, "500", "300", "400", "100, 200", "400, 600");
+
+		// the circle set at the middle zoom still reaches 500 from its centre after a zoom change
+		run(() -> zoomBar().setValue(5000));
+		BufferedImage drawn = image(all(frame, DistanceTool.class).get(0));
+		Point rim = pixel(600, 200);
+		boolean reached = false;
+		for (int x = rim.x - 1; x <= rim.x + 1; x++)
+			reached |= drawn.getRGB(x, rim.y) == Color.RED.getRGB();
+		assertTrue(reached);
 	}
 
 	static void assertShows(Container tool, String... texts) {
