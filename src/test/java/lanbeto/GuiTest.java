@@ -198,6 +198,13 @@ abstract class GuiTest {
 		});
 	}
 
+	// zooms to this level and centres the view on a coordinate with a mini map click
+	void view(int zoom, int x, int y) throws Exception {
+		run(() -> zoomBar().setValue(zoom));
+		MiniMap mini = all(frame, MiniMap.class).get(0);
+		clickAt(mini, edt(() -> mini.getPosition(new Point(x, y))), MouseEvent.BUTTON1);
+	}
+
 	void select(int x, int y) throws Exception {
 		clickAt(map, pixel(x, y), MouseEvent.BUTTON1);
 	}

@@ -370,9 +370,7 @@ class JobsTest extends GuiTest {
 		assertEquals("", fields.get(0).getText());
 
 		// zooming out at the map's left edge keeps the start point on its coordinate
-		run(() -> zoomBar().setValue(1000));
-		MiniMap mini = all(frame, MiniMap.class).get(0);
-		clickAt(mini, edt(() -> mini.getPosition(new Point(-3000, 0))), MouseEvent.BUTTON1);
+		view(1000, -3000, 0);
 		rightClick(origin, 100, 300);
 		Point marked = edt(() -> map.getCoordinate(100, 300));
 		run(() -> zoomBar().setValue(2000));

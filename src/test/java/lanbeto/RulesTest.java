@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Point;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -210,9 +209,7 @@ class RulesTest extends GuiTest {
 	@Test
 	void distanceSettingsConfirmOnlyLegalFieldsAndDrawEachMode() throws Exception {
 		Container tool = tab("Distance Tool");
-		run(() -> zoomBar().setValue(4000));
-		MiniMap mini = all(frame, MiniMap.class).get(0);
-		clickAt(mini, edt(() -> mini.getPosition(new Point(100, 200))), MouseEvent.BUTTON1);
+		view(4000, 100, 200);
 		click(button(tool, "Alter Settings"));
 		JButton confirm = button(tool, "Confirm");
 		assertFalse(confirm.isEnabled());
